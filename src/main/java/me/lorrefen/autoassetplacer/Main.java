@@ -3,7 +3,7 @@ package me.lorrefen.autoassetplacer;
 import java.io.File;
 import java.util.Objects;
 
-import me.lorrefen.autoassetplacer.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 import me.lorrefen.autoassetplacer.commands.AssetPlacer;
 import me.lorrefen.autoassetplacer.commands.TabCompleter;
 
