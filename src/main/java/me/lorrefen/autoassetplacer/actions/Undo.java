@@ -26,7 +26,9 @@ public class Undo {
             p.sendMessage(Message.getPrefix() + "Nothing left to undo");
         } else {
             // Each session's undo is replayed into a fresh unlimited session in the player's
-            // current world. Closing that session applies the change.
+            // current world, the newest first, so that where pastes overlap the oldest block comes
+            // back last. Closing that session applies the change.
+            java.util.Collections.reverse(playersEditSessionList);
             for (EditSession editSession : playersEditSessionList) {
 
                 World world = new BukkitWorld(p.getLocation().getWorld());
