@@ -78,11 +78,14 @@ public class ConsoleServer {
                 case "op", "deop" -> player.op = words[0].equals("op");
                 case "face" -> player.facing = BlockFace.valueOf(words[1].toUpperCase());
                 case "pos1", "pos2" -> {
-                    BlockVector3 position = BlockVector3.at(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+                    BlockVector3 position = position(words);
                     worldEdit.getSession(player).setCorner(words[0].equals("pos1") ? 0 : 1, new BukkitWorld(world), position);
-                    out.println((words[0].equals("pos1") ? "First" : "Second") + " position set to (" + words[1] + ", " + words[2] + ", " + words[3] + ").");
+                    out.println((words[0].equals("pos1") ? "First" : "Second") + " position set to (" + position.x() + ", " + position.y() + ", " + position.z() + ").");
                 }
-                case "setblock" -> world.setBlockAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]), words[4]);
+                case "setblock" -> {
+                    BlockVector3 position = position(words);
+                    world.setBlockAt(position.x(), position.y(), position.z(), words[4]);
+                }
                 case "blocks" -> world.getBlocks().forEach((p, block) -> out.println(p.get(0) + " " + p.get(1) + " " + p.get(2) + " " + block));
                 // A trailing space starts a new, empty argument
                 case "tab" -> command(line.stripLeading().substring(4), true);
@@ -93,6 +96,13 @@ public class ConsoleServer {
             e.printStackTrace();
         }
         return true;
+    }
+
+    /**
+     * The x y z that follow the line's first word.
+     */
+    private static BlockVector3 position(String[] words) {
+        return BlockVector3.at(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
     }
 
     /**
