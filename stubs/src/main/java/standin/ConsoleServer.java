@@ -12,7 +12,9 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -24,14 +26,16 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Stand-in for a Minecraft server, with one world and one online player typing at the console.
+ * Stand-in for a Minecraft server, with worlds made by name and one online player, who starts in
+ * "world", typing at the console.
  * It loads a plug-in the way a Bukkit server does: reads its plugin.yml, creates its main class
  * with the data folder plugins/(name), registers the WorldEdit stand-in, then enables it. The
  * README lists the lines it reads.
  */
 public class ConsoleServer {
     private final PrintStream out;
-    private final World world = new World();
+    private final Map<String, World> worlds = new HashMap<>();
+    private World world = worlds.computeIfAbsent("world", name -> new World());
     private final WorldEditPlugin worldEdit = new WorldEditPlugin();
     private final ConsolePlayer player = new ConsolePlayer();
     private final JavaPlugin plugin;
@@ -53,7 +57,7 @@ public class ConsoleServer {
     public static void main(String[] args) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, ConsoleServer.class.getClassLoader());
         ConsoleServer server = new ConsoleServer(loader, new File("."), System.out);
-        System.out.println("Done. Type lines as the player: //ap ..., tab //ap ..., pos1|pos2 x y z, setblock x y z block, face NORTH|EAST|SOUTH|WEST, op, deop, blocks, stop");
+        System.out.println("Done. Type lines as the player: //ap ..., tab //ap ..., pos1|pos2 x y z, setblock x y z block, face NORTH|EAST|SOUTH|WEST, world name, op, deop, blocks, stop");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line = in.readLine();
         while (line != null && server.handle(line)) line = in.readLine();
@@ -77,6 +81,7 @@ public class ConsoleServer {
                 }
                 case "op", "deop" -> player.op = words[0].equals("op");
                 case "face" -> player.facing = BlockFace.valueOf(words[1].toUpperCase());
+                case "world" -> world = worlds.computeIfAbsent(words[1], name -> new World());
                 case "pos1", "pos2" -> {
                     BlockVector3 position = position(words);
                     worldEdit.getSession(player).setCorner(words[0].equals("pos1") ? 0 : 1, new BukkitWorld(world), position);
