@@ -192,8 +192,10 @@ class ConsoleJobsTest {
         List<String> before = type("blocks");
         type("//ap generate");
         assertNotEquals(before, type("blocks"));
-        assertEquals(List.of("[AssetPlacer] Undo complete"), type("//ap undo"));
-        assertEquals(before, type("blocks"));
+        // The player has moved to another world, which the undo leaves as it was.
+        assertEquals(List.of("[AssetPlacer] Undo complete"), type("world nether", "setblock 0 0 0 netherrack", "//ap undo"));
+        assertEquals(List.of("0 0 0 netherrack"), type("blocks"));
+        assertEquals(before, type("world world", "blocks"));
         assertEquals(List.of("[AssetPlacer] Nothing left to undo"), type("//ap undo"));
     }
 }

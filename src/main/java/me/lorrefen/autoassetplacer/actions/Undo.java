@@ -2,7 +2,6 @@ package me.lorrefen.autoassetplacer.actions;
 
 import com.sk89q.worldedit.EditSession;
 import com.sk89q.worldedit.WorldEdit;
-import com.sk89q.worldedit.bukkit.BukkitWorld;
 import com.sk89q.worldedit.world.World;
 
 import java.util.HashMap;
@@ -25,13 +24,13 @@ public class Undo {
         if (playersEditSessionList == null) {
             p.sendMessage(Message.getPrefix() + "Nothing left to undo");
         } else {
-            // Each session's undo is replayed into a fresh unlimited session in the player's
-            // current world, the newest first, so that where pastes overlap the oldest block comes
+            // Each session's undo is replayed into a fresh unlimited session in the world that it
+            // changed, the newest first, so that where pastes overlap the oldest block comes
             // back last. Closing that session applies the change.
             java.util.Collections.reverse(playersEditSessionList);
             for (EditSession editSession : playersEditSessionList) {
 
-                World world = new BukkitWorld(p.getLocation().getWorld());
+                World world = editSession.getWorld();
                 try (EditSession editSession2 = WorldEdit.getInstance().getEditSessionFactory().getEditSession(world, -1)) {
                     editSession.undo(editSession2);
                 }

@@ -22,6 +22,10 @@ public class EditSession implements Extent, AutoCloseable {
         this.world = world;
     }
 
+    public World getWorld() {
+        return world;
+    }
+
     @Override
     public String getBlock(BlockVector3 position) {
         return world.getBlock(position);
