@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.block.BlockFace;
 import org.bukkit.command.PluginCommand;
@@ -147,11 +146,6 @@ public class ConsoleServer {
         @Override
         public BlockFace getFacing() {
             return facing;
-        }
-
-        @Override
-        public Location getLocation() {
-            return new Location(world);
         }
     }
 }

@@ -3,7 +3,6 @@ package me.lorrefen.autoassetplacer.actions.generate;
 import com.sk89q.worldedit.EditSession;
 import com.sk89q.worldedit.WorldEdit;
 import com.sk89q.worldedit.WorldEditException;
-import com.sk89q.worldedit.bukkit.BukkitWorld;
 import com.sk89q.worldedit.extent.clipboard.Clipboard;
 import com.sk89q.worldedit.extent.clipboard.io.ClipboardFormat;
 import com.sk89q.worldedit.extent.clipboard.io.ClipboardFormats;
@@ -23,6 +22,7 @@ import java.util.List;
 
 import me.lorrefen.autoassetplacer.Main;
 import me.lorrefen.autoassetplacer.actions.Undo;
+import me.lorrefen.autoassetplacer.worldedit.GetWorldEdit;
 
 import org.bukkit.entity.Player;
 
@@ -57,7 +57,7 @@ public class Place {
             // The rotation is about the clipboard origin, the minimum corner saved by Create.
             clipboardHolder.setTransform(clipboardHolder.getTransform().combine(affineTransform));
 
-            World world = new BukkitWorld(p.getLocation().getWorld());
+            World world = GetWorldEdit.getWorldEditPlugin().getSession(p).getSelectionWorld();
 
             try (EditSession editSession = WorldEdit.getInstance().getEditSessionFactory().getEditSession(world, -1)) {
 
