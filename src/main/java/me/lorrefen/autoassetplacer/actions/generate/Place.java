@@ -43,7 +43,7 @@ public class Place {
             assert format != null;
             Clipboard clipboard;
 
-            try (ClipboardReader reader = format.getReader(new FileInputStream(assetfile))) {
+            try (FileInputStream inputStream = new FileInputStream(assetfile); ClipboardReader reader = format.getReader(inputStream)) {
                 clipboard = reader.read();
             } catch (IOException e) {
                 e.printStackTrace();
