@@ -56,14 +56,14 @@ public class AssetPlacer implements CommandExecutor {
                             Generate.generateAssets(player, 0, "general");
                             return true;
                         } else if (args.length == 2) {
-                            if (NumberUtils.isNumber(args[1])) {
+                            if (isInteger(args[1])) {
                                 Generate.generateAssets(player, Integer.parseInt(args[1]), "general");
                             } else {
                                 player.sendMessage(Message.getPrefix() + ChatColor.RED + args[1] + " is not a number");
                             }
                             return true;
                         } else if (args.length == 3) {
-                            if (NumberUtils.isNumber(args[1])) {
+                            if (isInteger(args[1])) {
                                 Generate.generateAssets(player, Integer.parseInt(args[1]), args[2]);
                             } else {
                                 player.sendMessage(Message.getPrefix() + ChatColor.RED + args[1] + " is not a number");
@@ -123,5 +123,17 @@ public class AssetPlacer implements CommandExecutor {
             }
         }
         return false;
+    }
+
+    /**
+     * True when Integer.parseInt takes the text: a whole number that fits in an int.
+     */
+    private static boolean isInteger(String text) {
+        try {
+            Integer.parseInt(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
