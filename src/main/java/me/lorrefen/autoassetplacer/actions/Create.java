@@ -78,18 +78,25 @@ public class Create {
                 Operations.complete(forwardExtentCopy);
             } catch (WorldEditException e) {
                 e.printStackTrace();
+                p.sendMessage(Message.getPrefix() + ChatColor.RED + "Asset '" + assetname + "' could not be saved");
                 return;
+            } finally {
+                editSession.close();
             }
 
-            try (ClipboardWriter clipboardWriter = BuiltInClipboardFormat.SPONGE_SCHEMATIC.getWriter(new FileOutputStream(assetfile))) {
+            try (FileOutputStream outputStream = new FileOutputStream(assetfile); ClipboardWriter clipboardWriter = BuiltInClipboardFormat.SPONGE_SCHEMATIC.getWriter(outputStream)) {
                 clipboardWriter.write(blockArrayClipboard);
             } catch (IOException e) {
                 e.printStackTrace();
+                p.sendMessage(Message.getPrefix() + ChatColor.RED + "Asset '" + assetname + "' could not be saved");
                 return;
             }
 
             // AssetFileManager
-            AssetFileManager.putInFile(assetname, p.getFacing(), region.getLength(), region.getWidth(), region.getHeight(), category);
+            if (!AssetFileManager.putInFile(assetname, p.getFacing(), region.getLength(), region.getWidth(), region.getHeight(), category)) {
+                p.sendMessage(Message.getPrefix() + ChatColor.RED + "Asset '" + assetname + "' could not be saved");
+                return;
+            }
 
             p.sendMessage(Message.getPrefix() + "Asset '" + assetname + "' created");
 

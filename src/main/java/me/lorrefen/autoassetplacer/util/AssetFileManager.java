@@ -116,8 +116,9 @@ public class AssetFileManager {
      * @param width        The {@link Integer} that contains the asset width
      * @param height       The {@link Integer} that contains the asset height
      * @param category     The category of the asset
+     * @return False when the asset data file could not be saved
      */
-    public static void putInFile(String assetname, BlockFace playerfacing, Integer length, Integer width, Integer height, String category) {
+    public static boolean putInFile(String assetname, BlockFace playerfacing, Integer length, Integer width, Integer height, String category) {
         //The asset faces the opposite way of where the player is looking
         String assetfacing;
         // Up, down and diagonal faces throw before the file is touched, and a null face throws
@@ -151,7 +152,9 @@ public class AssetFileManager {
             assetdata.save(assetfile);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     /**
