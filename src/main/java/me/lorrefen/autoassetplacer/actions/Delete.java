@@ -21,8 +21,9 @@ public class Delete {
 
         if (!isInAssetFolder(assetfile) || !assetfile.exists()) {
             p.sendMessage(Message.getPrefix() + ChatColor.RED + "No asset found with that name");
+        } else if (!assetfile.delete()) {
+            p.sendMessage(Message.getPrefix() + ChatColor.RED + "Asset '" + assetname + "' could not be deleted");
         } else {
-            assetfile.delete();
             AssetFileManager.deleteFromFile(assetname);
             p.sendMessage(Message.getPrefix() + "Asset '" + assetname + "' deleted");
 
