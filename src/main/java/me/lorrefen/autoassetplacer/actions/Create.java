@@ -32,7 +32,7 @@ public class Create {
      * Saves the player's WorldEdit selection as a Sponge schematic named after the asset. Then it
      * records facing, size and category. An existing asset is never overwritten.
      */
-    public static void createAssset (String assetname, Player p, String category) {
+    public static void createAsset (String assetname, Player p, String category) {
         File assetfile = new File(Main.getAssetfolder() + File.separator + assetname + ".schematic");
 
         // Rejects names such as "../x" that resolve outside the asset folder.

@@ -38,10 +38,10 @@ public class AssetPlacer implements CommandExecutor {
                 } else if (args[0].equalsIgnoreCase("create")) {
                     if (player.hasPermission("assetplacer.create")) {
                         if (args.length == 2) {
-                            Create.createAssset(args[1], player, "general");
+                            Create.createAsset(args[1], player, "general");
                             return true;
                         } else if (args.length == 3) {
-                            Create.createAssset(args[1], player, args[2]);
+                            Create.createAsset(args[1], player, args[2]);
                             return true;
                         } else {
                             player.sendMessage(Message.getPrefix() + ChatColor.RED + "Use //ap create <assetname> [category]");
