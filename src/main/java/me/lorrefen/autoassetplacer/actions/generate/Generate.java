@@ -59,10 +59,10 @@ public class Generate {
         BlockVector3 pointB = region.getMaximumPoint();
 
         // Kijk wat de afstand van elke muur is
-        int Z1 = Math.abs(Math.subtractExact(pointA.getBlockX(), pointB.getBlockX()));
-        int Z2 = Math.abs(Math.subtractExact(pointA.getBlockZ(), pointB.getBlockZ()));
-        int Z3 = Math.abs(Math.subtractExact(pointA.getBlockX(), pointB.getBlockX()));
-        int Z4 = Math.abs(Math.subtractExact(pointA.getBlockZ(), pointB.getBlockZ()));
+        int southWallLength = Math.abs(Math.subtractExact(pointA.getBlockX(), pointB.getBlockX()));
+        int westWallLength = Math.abs(Math.subtractExact(pointA.getBlockZ(), pointB.getBlockZ()));
+        int northWallLength = Math.abs(Math.subtractExact(pointA.getBlockX(), pointB.getBlockX()));
+        int eastWallLength = Math.abs(Math.subtractExact(pointA.getBlockZ(), pointB.getBlockZ()));
 
         // Genereer een lijst met alle assets per category
         List<String> availableassets = new ArrayList<>();
@@ -85,10 +85,10 @@ public class Generate {
         Undo.playerEditSessionHashMap.remove(p);
 
         // Plaats de assets
-        North.placeNorth(Z3, p, pointA, pointB, availableassets, yOffset);
-        East.placeEast(Z4, p, pointA, pointB, availableassets, yOffset);
-        South.placeSouth(Z1, p, pointA, pointB, availableassets, yOffset);
-        West.placeWest(Z2, p, pointA, pointB, availableassets, yOffset);
+        North.placeNorth(northWallLength, p, pointA, pointB, availableassets, yOffset);
+        East.placeEast(eastWallLength, p, pointA, pointB, availableassets, yOffset);
+        South.placeSouth(southWallLength, p, pointA, pointB, availableassets, yOffset);
+        West.placeWest(westWallLength, p, pointA, pointB, availableassets, yOffset);
 
         p.sendMessage(Message.getPrefix() + "Generation complete");
     }
