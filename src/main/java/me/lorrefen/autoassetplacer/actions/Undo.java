@@ -31,8 +31,8 @@ public class Undo {
             for (EditSession editSession : playersEditSessionList) {
 
                 World world = editSession.getWorld();
-                try (EditSession editSession2 = WorldEdit.getInstance().getEditSessionFactory().getEditSession(world, -1)) {
-                    editSession.undo(editSession2);
+                try (EditSession undoEditSession = WorldEdit.getInstance().getEditSessionFactory().getEditSession(world, -1)) {
+                    editSession.undo(undoEditSession);
                 }
             }
             // Removing the entry makes a second undo report nothing left.
