@@ -34,7 +34,7 @@ public class Main extends JavaPlugin {
         Objects.requireNonNull(getCommand("/ap")).setTabCompleter(new TabCompleter());
 
         int pluginID = 4528;
-        Metrics metrics = new Metrics(this, pluginID);
+        new Metrics(this, pluginID);
     }
 
     @Override

@@ -10,7 +10,6 @@ public class Randomize {
      */
     public static String getRandomAsset (List<String> assetList) {
         Random rand = new Random();
-        String asset = assetList.get(rand.nextInt(assetList.size()));
-        return asset;
+        return assetList.get(rand.nextInt(assetList.size()));
     }
 }
