@@ -31,7 +31,7 @@ public class List {
             // Clamping keeps subList from throwing on a page past the end; that page just shows no
             // assets.
             if (startindex > assetList.size()) startindex = assetList.size();
-            int endindex = startindex + assetPerPage;;
+            int endindex = startindex + assetPerPage;
             // Example: with 12 assets, page 3 starts at 10. The end is cut from 15 to 12, and no
             // next-page hint is sent.
             if (endindex > (assetList.size()-1)) {

@@ -97,12 +97,12 @@ public class AssetPlacer implements CommandExecutor {
                     if (args[0].equalsIgnoreCase("list")) {
                         if (player.hasPermission("assetplacer.list")) {
                             if (args.length == 1) {
-                                me.lorrefen.autoassetplacer.actions.List.listAssets(player, 1);
+                                List.listAssets(player, 1);
                             } else {
                                 if (args.length == 2) {
-                                    if (NumberUtils.isNumber((args[1]))) {
+                                    if (NumberUtils.isNumber(args[1])) {
                                         int page = NumberUtils.toInt(args[1]);
-                                        me.lorrefen.autoassetplacer.actions.List.listAssets(player, page);
+                                        List.listAssets(player, page);
                                     } else {
                                         player.sendMessage(Message.getPrefix() + ChatColor.RED + args[1] + " is not a number");
                                     }
