@@ -7,7 +7,6 @@ import org.bstats.bukkit.Metrics;
 import me.lorrefen.autoassetplacer.commands.AssetPlacer;
 import me.lorrefen.autoassetplacer.commands.TabCompleter;
 
-import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
